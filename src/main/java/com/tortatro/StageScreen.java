@@ -25,7 +25,7 @@ import java.util.Iterator;
 public class StageScreen extends Stage implements Screen{
 	public static final float SCR_WIDTH = 854, SCR_HEIGHT = 1280;
 	protected MyGame game_;
-	private World world;
+	protected World world;
 	public static final int BOX_VELOCIDAD_ITERACIONES = 8,
 			BOX_POSICION_ITERACIONES = 4;
 	public static final float BOX_PASO = 1 / 60f;

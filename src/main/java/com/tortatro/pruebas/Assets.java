@@ -183,6 +183,7 @@ public class Assets {
 		
 		CHOQUE.dispose();
 		SONIDO_INICIAL.dispose();
+		SONIDO_MUERTE.dispose();
 	}
 
 }
