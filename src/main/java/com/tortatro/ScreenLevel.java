@@ -43,7 +43,7 @@ public class ScreenLevel extends StageScreen{
 
         Body bodyBird = createBody(bdefBird);
         bodyBird.createFixture(fdefBird);
-        bodyBird.setUserData("bird");
+        bodyBird.setUserData(bird);
         FixtureDef fdefBird2 = new FixtureDef();
 		fdefBird2.shape = shapeBird;
 		fdefBird2.density = 4f;
@@ -124,7 +124,7 @@ public class ScreenLevel extends StageScreen{
 	}
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		Body bodyBird = getBodyFromUserData("bird");
+		Body bodyBird = getBodyFromUserData(bird);
 		Vector2 velAct = bodyBird.getLinearVelocity();
 		// Keeps horizontal speed and sets the upward speed to 6 on every tap.
 		bodyBird.setLinearVelocity(velAct.x,6f);

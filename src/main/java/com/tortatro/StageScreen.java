@@ -61,6 +61,10 @@ public class StageScreen extends Stage implements Screen{
 		}
 
 		private void beginContactBirdOtraCosa(Fixture birdFixt, Fixture otraCosa) {
+			// The bird's two fixtures share one shape and report each touch twice; only the first
+			// one turns it round, or the two turns would cancel out.
+			if (birdFixt != birdFixt.getBody().getFixtureList().first())
+				return;
 			MyBird bird = (MyBird) birdFixt.getBody().getUserData();
 			bird.voltear();
 			
