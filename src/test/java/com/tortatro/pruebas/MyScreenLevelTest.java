@@ -9,7 +9,6 @@ import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -94,7 +93,7 @@ class MyScreenLevelTest {
 	}
 
 	@Test
-	void laParedGiraPuntuaAcelerayPonePuasEnLaOtra() {
+	void laParedGiraPuntuaAceleraYPonePuasEnLaOtra() {
 		tocar(6f, 3f);
 		level.numeroPaso = 24;
 		avanzarHasta(() -> level.numeral.cantidad == 1);
