@@ -19,7 +19,7 @@ public class MyBird extends RegionActor{
 		level_ = level;
 
 		texturas_D = new ArrayList<Texture>();
-		texturas_D.add(new Texture("vamp1_D.png"));
+		texturas_D.add(texture);
 		texturas_D.add(new Texture("vamp2_D.png"));
 		texturas_D.add(new Texture("vamp3_D.png"));
 		texturas_D.add(new Texture("vamp4_D.png"));
@@ -43,8 +43,8 @@ public class MyBird extends RegionActor{
 			}
 			@Override
 			protected void end() {
-				// Wraps back to frame 0 after index 4.
-				indice = (++indice<5)?indice:0;
+				// Wraps back to frame 0 after index 5.
+				indice = (++indice<6)?indice:0;
 				if(isRight){
 					setRegion(texturas_D.get(indice));
 				}else{
@@ -75,6 +75,14 @@ public class MyBird extends RegionActor{
 		}else{
 			isRight = true;
 			setRegion(texturas_D.get(indice));
+		}
+	}
+	public void dispose(){
+		for(Texture textura: texturas_D){
+			textura.dispose();
+		}
+		for(Texture textura: texturas_I){
+			textura.dispose();
 		}
 	}
 	public void setBody(Body body){

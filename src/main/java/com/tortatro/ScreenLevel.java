@@ -130,4 +130,11 @@ public class ScreenLevel extends StageScreen{
 		bodyBird.setLinearVelocity(velAct.x,6f);
 		return super.touchDown(screenX, screenY, pointer, button);
 	}
+	@Override
+	public void dispose() {
+		super.dispose();
+		myworld.dispose();
+		fondo.texture.dispose();
+		bird.dispose();
+	}
 }

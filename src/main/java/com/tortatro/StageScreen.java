@@ -122,6 +122,8 @@ public class StageScreen extends Stage implements Screen{
 	@Override
 	public void dispose() {
 		super.dispose();
+		world.dispose();
+		boxRenderer.dispose();
 	}
 	public void updateWorld(float delta){
 		// Always advances a fixed 1/60 s and ignores delta, so simulation speed follows frame

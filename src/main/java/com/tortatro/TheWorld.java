@@ -34,4 +34,7 @@ public class TheWorld extends Group{
 		// A fixed 1/60 s step per call; delta is ignored.
 		world.step(BOX_PASO, BOX_VELOCIDAD_ITERACIONES, BOX_POSICION_ITERACIONES);
 	}
+	public void dispose(){
+		world.dispose();
+	}
 }

@@ -45,7 +45,7 @@ public class Bird extends PhysicActor {
 		texturas_I.add(Assets.VAMP_5_I);
 		texturas_I.add(Assets.VAMP_6_I);
 
-		txtrMuerte = new Texture("muerto.png");
+		txtrMuerte = Assets.MUERTO;
 		
 		isRight = true;
 		isDying = false;
@@ -60,9 +60,9 @@ public class Bird extends PhysicActor {
 			
 			@Override
 			protected void end() {
-				// Wraps after 4. For example, indice 4 increments to 5, which is not < 5, so it
-				// becomes 0, and the frames cycle 0..4.
-				indice = ++indice < 5 ? indice : 0;
+				// Wraps after 5. For example, indice 5 increments to 6, which is not < 6, so it
+				// becomes 0, and the frames cycle 0..5.
+				indice = ++indice < 6 ? indice : 0;
 				if (isRight)
 					setRegion(texturas_D.get(indice));
 				else

@@ -421,6 +421,7 @@ public class MyScreenLevel extends WorldScreen {
 				// finishes.
 				if(fase == Fase.level) {
 					sangre.setVisible(false);
+					sangre.setDie(true);
 					juego.showInterstitial();
 			    	showMenuFinal();						
 				}

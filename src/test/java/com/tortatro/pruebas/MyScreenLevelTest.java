@@ -12,6 +12,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import com.tortatro.HighScoreBoard;
@@ -135,6 +136,11 @@ class MyScreenLevelTest {
 		assertEquals(List.of("cargar", "mostrar", "cargar"), llamadas);
 
 		tocar(6f, 3f);
+		int sangres = 0;
+		for(Body body: level.getBodies())
+			if(((PhysicActor)body.getUserData()).getId().equals("sangre"))
+				sangres++;
+		assertEquals(1, sangres);
 		avanzarHasta(() -> level.fase == MyScreenLevel.Fase.fin);
 		tocar(2.4f, 7.4f);
 		assertEquals("puntaje 1", llamadas.get(4));
