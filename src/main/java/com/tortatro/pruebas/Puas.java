@@ -102,8 +102,6 @@ public class Puas extends Group{
 		
 		while(indicesPuas.size > 0) {
 			int i = indicesPuas.removeIndex(0);	
-			// Captured by the anonymous class below, so it must be final.
-			final float[] fs = polShape;
 			// Slot i sits at y = i*95 + 210, so slot 0 is at 210 and slot 9 at 1065.
 			PhysicActor puaI = new PhysicActor(worldScreen_, "pua", txtrPua, x, i*95 + 210, 55, 80) {
 				public void createElement() { 
@@ -114,7 +112,7 @@ public class Puas extends Group{
 					createBody(bdefPua);
 					//Define la forma
 					PolygonShape shapePua = new PolygonShape();
-					shapePua.set(fs);
+					shapePua.set(polShape);
 					FixtureDef fdefPua = new FixtureDef();
 					fdefPua.shape = shapePua;
 					fdefPua.friction = 0.1f;
