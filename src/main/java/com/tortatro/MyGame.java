@@ -12,8 +12,7 @@ public class MyGame extends Game{
 	public void create() {
 		// The ad is requested before the first screen is built.
 		loadInterstitial();
-		// Same 854×1280 size as the stage constants.
-		level = new MyScreenLevel(854f, 1280f);
+		level = new MyScreenLevel(StageScreen.SCR_WIDTH, StageScreen.SCR_HEIGHT);
 		level.setJuego(this);
 		setScreen(level);
 	}
