@@ -56,8 +56,6 @@ public class StageScreen extends Stage implements Screen{
 			} else if (b.getBody().getUserData() instanceof MyBird) {
 				beginContactBirdOtraCosa(b, a);
 			}
-			contact.getFixtureA().getBody().getUserData();
-			contact.getFixtureB().getBody().getUserData();
 		}
 
 		private void beginContactBirdOtraCosa(Fixture birdFixt, Fixture otraCosa) {
