@@ -133,9 +133,9 @@ public class StageScreen extends Stage implements Screen{
 	}
 	public Array<Body> getBodies() {
 		// Returns a fresh array on each call.
-		Array<Body> temp = new Array<Body>();
-		world.getBodies(temp);
-		return temp;
+		Array<Body> bodies = new Array<Body>();
+		world.getBodies(bodies);
+		return bodies;
 	}
 	public Body getBodyFromUserData(Object userdata){
 		Body bodyI;
